@@ -1,0 +1,18 @@
+// Bukkit stand-in
+package org.bukkit;
+
+import org.bukkit.block.Block;
+
+public class Location {
+    public final World world;
+    public final double x, y, z;
+    public Location(World world, double x, double y, double z) {
+        this.world = world;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+    public Block getBlock() {
+        return world.getBlockAt(this);
+    }
+}

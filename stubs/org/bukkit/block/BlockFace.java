@@ -1,0 +1,6 @@
+// Bukkit stand-in
+package org.bukkit.block;
+
+public enum BlockFace {
+    NORTH, EAST, SOUTH, WEST, UP, DOWN, SELF
+}
