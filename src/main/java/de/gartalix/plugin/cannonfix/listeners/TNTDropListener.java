@@ -15,7 +15,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockDispenseEvent;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
 public class TNTDropListener implements Listener {
@@ -35,7 +34,7 @@ public class TNTDropListener implements Listener {
             Bukkit.getScheduler().runTaskLater(plugin, new Runnable() {
                 @Override
                 public void run() {
-                    dispenserState.getInventory().removeItem(new ItemStack[]{event.getItem()});
+                    dispenserState.getInventory().removeItem(event.getItem());
                 }
             }, 1L);
 
